@@ -33,6 +33,11 @@ public class CategoriesTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(LoveQuotesActivity.class.getName(), started.getComponent().getClassName());
+        return show(started);
+    }
+
+    /** Starts the message screen with the intent that a click asked for. */
+    static LoveQuotesActivity show(Intent started) {
         LoveQuotesActivity screen = Robolectric.buildActivity(LoveQuotesActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -131,13 +136,13 @@ public class CategoriesTest {
     }
 
     @Test
-    public void separatedAppsInstallOrOpenFromHome() throws Exception {
+    public void separatedAppsInstallOrOpenFromHome() {
         checkSeparatedApps(Robolectric.buildActivity(MainActivity.class).setup().get(),
                 R.id.btn_ghazals, R.id.btn_greetings, R.id.btn_quote);
     }
 
     @Test
-    public void separatedAppsInstallOrOpenFromHindiHome() throws Exception {
+    public void separatedAppsInstallOrOpenFromHindiHome() {
         checkSeparatedApps(Robolectric.buildActivity(HindiActivity.class).setup().get(),
                 R.id.btn_ghazals_hindi, R.id.btn_greetings_hindi, R.id.btn_quote_hindi);
     }

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.Vibrator;
 
 import org.junit.Before;
@@ -103,10 +102,7 @@ public class MessageActionsTest {
     /** Picks Favorites from the home screen's menu and starts what it asks for. */
     private static LoveQuotesActivity favorites(Activity home) {
         shadowOf(home).clickMenuItem(R.id.action_favorites);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        LoveQuotesActivity list = Robolectric.buildActivity(LoveQuotesActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
+        return CategoriesTest.show(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
