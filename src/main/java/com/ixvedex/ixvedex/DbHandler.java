@@ -52,8 +52,8 @@ public class DbHandler extends SQLiteOpenHelper{
                 favoriteMessage[i]=cursor.getString(0).toString();
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        cursor.close();
         return favoriteMessage;
     }
     
@@ -78,7 +78,7 @@ public class DbHandler extends SQLiteOpenHelper{
                 favorite.setMessageType(cursor.getString(cursor.getColumnIndex("MESSAGE_SUB_TYPE")));
             }
         }
-        
+        cursor.close();
         return isFavoriteMessage;
     }
 

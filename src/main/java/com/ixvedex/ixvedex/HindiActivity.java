@@ -10,6 +10,7 @@ package com.ixvedex.ixvedex;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -161,7 +163,13 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                         Intent rateThisAppIntenet = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.ghazalbook"));
-                        startActivity(rateThisAppIntenet);
+                        try {
+                            startActivity(rateThisAppIntenet);
+                        } catch (ActivityNotFoundException ex) {
+                            Toast.makeText(HindiActivity.this,
+                                    "No store app is installed on your device.",
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -208,7 +216,13 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                         Intent rateThisAppIntenet = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.smsbook"));
-                        startActivity(rateThisAppIntenet);
+                        try {
+                            startActivity(rateThisAppIntenet);
+                        } catch (ActivityNotFoundException ex) {
+                            Toast.makeText(HindiActivity.this,
+                                    "No store app is installed on your device.",
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -241,7 +255,13 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                         Intent rateThisAppIntenet = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.quotebook"));
-                        startActivity(rateThisAppIntenet);
+                        try {
+                            startActivity(rateThisAppIntenet);
+                        } catch (ActivityNotFoundException ex) {
+                            Toast.makeText(HindiActivity.this,
+                                    "No store app is installed on your device.",
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     } 
                 })
                 .setNegativeButton("Not Now", null)

@@ -2,6 +2,7 @@ package com.ixvedex.ixvedex;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -150,9 +152,15 @@ public class MainActivity extends Activity implements View.OnClickListener,
 								intent.setData(Uri
 										.parse("market://details?id=com.example.ghazalbook"));
 								// A market: URI needs an app that can handle it; without one,
-								// startActivity throws ActivityNotFoundException, and nothing here
-								// catches it.
-								startActivity(intent);
+								// startActivity throws ActivityNotFoundException, which the catch
+								// below turns into a toast.
+								try {
+									startActivity(intent);
+								} catch (ActivityNotFoundException ex) {
+									Toast.makeText(MainActivity.this,
+											"No store app is installed on your device.",
+											Toast.LENGTH_SHORT).show();
+								}
 
 							}
 						});
@@ -218,7 +226,13 @@ public class MainActivity extends Activity implements View.OnClickListener,
 								Intent intent = new Intent(Intent.ACTION_VIEW);
 								intent.setData(Uri
 										.parse("market://details?id=com.example.smsbook"));
-								startActivity(intent);
+								try {
+									startActivity(intent);
+								} catch (ActivityNotFoundException ex) {
+									Toast.makeText(MainActivity.this,
+											"No store app is installed on your device.",
+											Toast.LENGTH_SHORT).show();
+								}
 
 							}
 						});
@@ -269,7 +283,13 @@ public class MainActivity extends Activity implements View.OnClickListener,
 								Intent intent = new Intent(Intent.ACTION_VIEW);
 								intent.setData(Uri
 										.parse("market://details?id=com.example.quotebook"));
-								startActivity(intent);
+								try {
+									startActivity(intent);
+								} catch (ActivityNotFoundException ex) {
+									Toast.makeText(MainActivity.this,
+											"No store app is installed on your device.",
+											Toast.LENGTH_SHORT).show();
+								}
 
 							}
 						});

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,5 +47,29 @@ public class DbHandlerTest {
         assertFalse(db.removeFavoriteMessage(second));
         assertArrayEquals(new String[] {"first"}, db.getSavedFavorite());
         assertFalse(db.isFavoriteMessage(favorite("second", null)));
+    }
+
+    @Test
+    public void lookupClosesItsCursor() {
+        // The handler reads through a database whose cursor factory keeps every cursor it makes.
+        final List<Cursor> cursors = new ArrayList<Cursor>();
+        DbHandler db = new DbHandler(RuntimeEnvironment.getApplication()) {
+            @Override
+            public SQLiteDatabase getReadableDatabase() {
+                return SQLiteDatabase.openDatabase(super.getReadableDatabase().getPath(),
+                        (database, driver, table, query) -> {
+                            Cursor cursor = new SQLiteCursor(driver, table, query);
+                            cursors.add(cursor);
+                            return cursor;
+                        }, SQLiteDatabase.OPEN_READWRITE);
+            }
+        };
+        assertTrue(db.saveFavoriteMessage(favorite("first", "love_sms_hinglish_array")));
+        assertTrue(db.isFavoriteMessage(favorite("first", null)));
+        assertFalse(db.isFavoriteMessage(favorite("other", null)));
+        assertEquals(2, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }
