@@ -7,7 +7,6 @@
 package com.ixvedex.ixvedex;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.Toast;
+
+import com.ixvedex.util.Utility;
 
 public class AboutUsActivity extends Activity implements View.OnClickListener,
         View.OnTouchListener {
@@ -88,26 +88,14 @@ public class AboutUsActivity extends Activity implements View.OnClickListener,
             Intent rateThisAppIntenet = new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.example.app"));
-            try {
-                startActivity(rateThisAppIntenet);
-            } catch (ActivityNotFoundException ex) {
-                Toast.makeText(AboutUsActivity.this,
-                        "No store app is installed on your device.",
-                        Toast.LENGTH_SHORT).show();
-            }
+            Utility.startStore(AboutUsActivity.this, rateThisAppIntenet);
         }
         
         else if (v == rateThisApp) {
             Intent rateThisAppIntenet = new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.example.app"));
-            try {
-                startActivity(rateThisAppIntenet);
-            } catch (ActivityNotFoundException ex) {
-                Toast.makeText(AboutUsActivity.this,
-                        "No store app is installed on your device.",
-                        Toast.LENGTH_SHORT).show();
-            }
+            Utility.startStore(AboutUsActivity.this, rateThisAppIntenet);
         }
         else if (v == btn_email){
             // ACTION_SEND through a chooser lets the user pick any app that accepts the type set

@@ -10,7 +10,6 @@ package com.ixvedex.ixvedex;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,11 +20,11 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.ixvedex.util.Utility;
 
 public class HindiActivity extends Activity implements View.OnClickListener, View.OnTouchListener {
     /**
@@ -163,13 +162,7 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                         Intent rateThisAppIntenet = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.ghazalbook"));
-                        try {
-                            startActivity(rateThisAppIntenet);
-                        } catch (ActivityNotFoundException ex) {
-                            Toast.makeText(HindiActivity.this,
-                                    "No store app is installed on your device.",
-                                    Toast.LENGTH_SHORT).show();
-                        }
+                        Utility.startStore(HindiActivity.this, rateThisAppIntenet);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -216,13 +209,7 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                         Intent rateThisAppIntenet = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.smsbook"));
-                        try {
-                            startActivity(rateThisAppIntenet);
-                        } catch (ActivityNotFoundException ex) {
-                            Toast.makeText(HindiActivity.this,
-                                    "No store app is installed on your device.",
-                                    Toast.LENGTH_SHORT).show();
-                        }
+                        Utility.startStore(HindiActivity.this, rateThisAppIntenet);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -255,13 +242,7 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                         Intent rateThisAppIntenet = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.quotebook"));
-                        try {
-                            startActivity(rateThisAppIntenet);
-                        } catch (ActivityNotFoundException ex) {
-                            Toast.makeText(HindiActivity.this,
-                                    "No store app is installed on your device.",
-                                    Toast.LENGTH_SHORT).show();
-                        }
+                        Utility.startStore(HindiActivity.this, rateThisAppIntenet);
                     } 
                 })
                 .setNegativeButton("Not Now", null)

@@ -2,7 +2,6 @@ package com.ixvedex.ixvedex;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,11 +12,11 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.ixvedex.util.Utility;
 
 /**
  * Home screen with one button per category; most open LoveQuotesActivity, and three offer to
@@ -152,15 +151,9 @@ public class MainActivity extends Activity implements View.OnClickListener,
 								intent.setData(Uri
 										.parse("market://details?id=com.example.ghazalbook"));
 								// A market: URI needs an app that can handle it; without one,
-								// startActivity throws ActivityNotFoundException, which the catch
-								// below turns into a toast.
-								try {
-									startActivity(intent);
-								} catch (ActivityNotFoundException ex) {
-									Toast.makeText(MainActivity.this,
-											"No store app is installed on your device.",
-											Toast.LENGTH_SHORT).show();
-								}
+								// startActivity throws ActivityNotFoundException, which
+								// Utility.startStore turns into a toast.
+								Utility.startStore(MainActivity.this, intent);
 
 							}
 						});
@@ -226,13 +219,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 								Intent intent = new Intent(Intent.ACTION_VIEW);
 								intent.setData(Uri
 										.parse("market://details?id=com.example.smsbook"));
-								try {
-									startActivity(intent);
-								} catch (ActivityNotFoundException ex) {
-									Toast.makeText(MainActivity.this,
-											"No store app is installed on your device.",
-											Toast.LENGTH_SHORT).show();
-								}
+								Utility.startStore(MainActivity.this, intent);
 
 							}
 						});
@@ -283,13 +270,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 								Intent intent = new Intent(Intent.ACTION_VIEW);
 								intent.setData(Uri
 										.parse("market://details?id=com.example.quotebook"));
-								try {
-									startActivity(intent);
-								} catch (ActivityNotFoundException ex) {
-									Toast.makeText(MainActivity.this,
-											"No store app is installed on your device.",
-											Toast.LENGTH_SHORT).show();
-								}
+								Utility.startStore(MainActivity.this, intent);
 
 							}
 						});

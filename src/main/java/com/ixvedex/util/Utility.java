@@ -1,7 +1,12 @@
 /*
- * Text and array helpers for the message screens.
+ * Text and array helpers for the message screens, and the store link of the other screens.
  */
 package com.ixvedex.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.widget.Toast;
 
 import java.util.Random;
 
@@ -21,5 +26,15 @@ public class Utility {
     /** Returns the text with everything but letters, their marks, digits and white space removed. */
     public static String removeSpecialCharacters(String text) {
         return text.replaceAll("[^\\p{L}\\p{M}\\p{N}\\s]", "");
+    }
+
+    /** Opens a market: intent; with no store app to handle it, shows a toast instead. */
+    public static void startStore(Activity activity, Intent intent) {
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity, "No store app is installed on your device.",
+                    Toast.LENGTH_SHORT).show();
+        }
     }
 }
