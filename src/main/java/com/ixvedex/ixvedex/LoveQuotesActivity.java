@@ -44,11 +44,11 @@ public class LoveQuotesActivity extends Activity implements View.OnClickListener
 	String arr_quotes[];
 	SharedPreferences shPreferences;
 	String TAG;
-	String cRaces[] = new String[]{};
+	String messages[] = new String[]{};
 	String SEPARATOR = "#####";
 	DbHandler handler;
 	/**
-	 * Replaced in onCreate by a copy of cRaces, so its order always matches the pages the adapter
+	 * Replaced in onCreate by a copy of messages, so its order always matches the pages the adapter
 	 * shows.
 	 */
 	ArrayList<String> al_lovequotes = new ArrayList();
@@ -73,7 +73,7 @@ public class LoveQuotesActivity extends Activity implements View.OnClickListener
 		// share the current quote
 		if (id == R.id.action_share) {
 			// The pager index is used directly as the list index; this holds because the adapter
-			// and al_lovequotes are both built from the same cRaces array.
+			// and al_lovequotes are both built from the same messages array.
 			String str = al_lovequotes.get(mViewPager.getCurrentItem());
 			String msg = str
 					+ " \n \n "
@@ -145,32 +145,32 @@ public class LoveQuotesActivity extends Activity implements View.OnClickListener
 
 		if (strType.equals("favorite")) {
 			handler = new DbHandler(getApplicationContext());
-			cRaces = handler.getSavedFavorite();
+			messages = handler.getSavedFavorite();
 		} else {
 			// The extra is looked up as an array resource name, e.g. "love_sms_hinglish_array"; an
 			// unknown name gives id 0 and getStringArray throws.
-			cRaces = getResources()
+			messages = getResources()
 					.getStringArray(getResources().getIdentifier(strType, "array", getPackageName()));
 			// Only resource lists are shuffled, so favorites keep the order the database returns.
-			Utility.shuffleArray(cRaces);
+			Utility.shuffleArray(messages);
 		}
 
 		// finish() does not return from onCreate; setup below still runs on the empty array, and
 		// the pager simply has zero pages.
-		if (cRaces.length <= 0) {
+		if (messages.length <= 0) {
 			Toast.makeText(this, "No favorities found !", Toast.LENGTH_SHORT)
 					.show();
 			finish();
 		}
 
 		// copy the quotes into a list
-		List<String> quoteList = Arrays.asList(cRaces);
+		List<String> quoteList = Arrays.asList(messages);
 		ArrayList<String> quotes = new ArrayList<String>(quoteList);
 		this.al_lovequotes = quotes;
 
 		// for viewpager
-		count = cRaces.length;
-		adapter = new ViewPagerAdapter(this, count, cRaces);
+		count = messages.length;
+		adapter = new ViewPagerAdapter(this, count, messages);
 		mViewPager = (ViewPager) findViewById(R.id.reviewpager);
 		mViewPager.setAdapter(adapter);
 		mViewPager.setCurrentItem(0);

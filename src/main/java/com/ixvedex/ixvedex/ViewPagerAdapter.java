@@ -12,23 +12,23 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Makes one page per string in cdata, showing the text and its page number along with the previous
+ * Makes one page per string in messages, showing the text and its page number along with the previous
  * and next numbers.
  */
 public class ViewPagerAdapter extends PagerAdapter {
 
 	Activity act;
-	String cdata[];
+	String messages[];
 	int size;
 	View layout;
 	TextView messagedata, pagenumber, nextpagenumber, prevpagenumber;
 	Button click;
 	private Typeface tf;
 
-	public ViewPagerAdapter(LoveQuotesActivity activity, int size, String[] str) {
+	public ViewPagerAdapter(LoveQuotesActivity activity, int size, String[] messages) {
 		this.size = size;
 		this.act = activity;
-		this.cdata = str;
+		this.messages = messages;
 		
 	}
 	
@@ -38,12 +38,12 @@ public class ViewPagerAdapter extends PagerAdapter {
 	 * The only constructor that sets tf; with the other one it stays null, and setTypeface(null)
 	 * falls back to the default typeface.
 	 */
-	public ViewPagerAdapter(LoveQuotesActivity searchMessageActicity,
-			int count, String[] cRaces, Typeface hindiTypeFace) {
+	public ViewPagerAdapter(LoveQuotesActivity activity,
+			int count, String[] messages, Typeface hindiTypeFace) {
 		
 		this.size = count;
-		this.act = searchMessageActicity;
-		this.cdata = cRaces;
+		this.act = activity;
+		this.messages = messages;
 		this.tf = hindiTypeFace;
 		
 	}
@@ -71,9 +71,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 		int pagenumberTxt = (position + 1);
 		int nextpa = pagenumberTxt + 1;
-		messagedata.setText(cdata[position]);
+		messagedata.setText(messages[position]);
 		LoveQuotes lovequotes = new LoveQuotes();
-		lovequotes.setBody(cdata[position]);
+		lovequotes.setBody(messages[position]);
 		// Numbers are 1-based, e.g. position 0 of 5 shows "1/5", with no previous label and a next
 		// label of "2/5".
 		pagenumber.setText(pagenumberTxt + "/" + size);
