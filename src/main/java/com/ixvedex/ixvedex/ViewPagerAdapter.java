@@ -89,17 +89,17 @@ public class ViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(View arg0, int arg1, Object arg2) {
-		((ViewPager) arg0).removeView((View) arg2);
+	public void destroyItem(View collection, int position, Object page) {
+		((ViewPager) collection).removeView((View) page);
 
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object page) {
 
 		// instantiateItem returns the page view itself as the key, so identity comparison is
 		// enough.
-		return arg0 == ((View) arg1);
+		return view == page;
 	}
 
 	@Override
