@@ -72,30 +72,30 @@ public class AboutUsActivity extends Activity implements View.OnClickListener,
         }
 
         else if (v == btn_twitter) {
-            Intent twitterIntenet = new Intent(Intent.ACTION_VIEW,
+            Intent twitterIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://twitter.com/ExampleAuthor"));
-            startActivity(twitterIntenet);
+            startActivity(twitterIntent);
         }
 
         else if (v == btn_gplus) {
-            Intent gplusIntenet = new Intent(
+            Intent gplusIntent = new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("http://plus.google.com/+ExampleAuthor"));
-            startActivity(gplusIntenet);
+            startActivity(gplusIntent);
         }
 
         else if (v == btn_rate) {
-            Intent rateThisAppIntenet = new Intent(
+            Intent rateThisAppIntent = new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.example.app"));
-            Utility.startStore(AboutUsActivity.this, rateThisAppIntenet);
+            Utility.startStore(AboutUsActivity.this, rateThisAppIntent);
         }
         
         else if (v == rateThisApp) {
-            Intent rateThisAppIntenet = new Intent(
+            Intent rateThisAppIntent = new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.example.app"));
-            Utility.startStore(AboutUsActivity.this, rateThisAppIntenet);
+            Utility.startStore(AboutUsActivity.this, rateThisAppIntent);
         }
         else if (v == btn_email){
             // ACTION_SEND through a chooser lets the user pick any app that accepts the type set
