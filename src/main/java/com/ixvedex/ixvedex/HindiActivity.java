@@ -159,10 +159,10 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                     public void onClick(DialogInterface dialog, int which) {
                         // Opens the package's store listing through the market scheme, which an
                         // installed store app handles.
-                        Intent rateThisAppIntenet = new Intent(
+                        Intent installIntent = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.ghazalbook"));
-                        Utility.startStore(HindiActivity.this, rateThisAppIntenet);
+                        Utility.startStore(HindiActivity.this, installIntent);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -178,8 +178,8 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                     public void onClick(DialogInterface dialog, int which) {
                         // The package manager supplies the launcher intent of the other package,
                         // which is then started.
-                        Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.example.ghazalbook");
-                        startActivity(LaunchIntent);
+                        Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.example.ghazalbook");
+                        startActivity(launchIntent);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -206,10 +206,10 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                 .setMessage("SMS Book has been separated into a new app. Please Install it.")
                 .setPositiveButton("Install", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent rateThisAppIntenet = new Intent(
+                        Intent installIntent = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.smsbook"));
-                        Utility.startStore(HindiActivity.this, rateThisAppIntenet);
+                        Utility.startStore(HindiActivity.this, installIntent);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -221,8 +221,8 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                 .setMessage("Do you want to open SMS Book ?")
                 .setPositiveButton("Open", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.example.smsbook");
-                        startActivity(LaunchIntent);
+                        Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.example.smsbook");
+                        startActivity(launchIntent);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -239,10 +239,10 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                 .setMessage("Quote Book has been separated into a new app. Please Install it.")
                 .setPositiveButton("Install", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent rateThisAppIntenet = new Intent(
+                        Intent installIntent = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=com.example.quotebook"));
-                        Utility.startStore(HindiActivity.this, rateThisAppIntenet);
+                        Utility.startStore(HindiActivity.this, installIntent);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -254,8 +254,8 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
                 .setMessage("Do you want to open Quote Book ?")
                 .setPositiveButton("Open", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage("com.example.quotebook");
-                        startActivity(LaunchIntent);
+                        Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.example.quotebook");
+                        startActivity(launchIntent);
                     } 
                 })
                 .setNegativeButton("Not Now", null)
@@ -266,16 +266,15 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
     
     /**
      * Reports whether a package with the given name is installed. getPackageInfo throws
-     * NameNotFoundException when it is not, so the exception path yields false. The argument is a
-     * package name, such as com.example.smsbook, not a URI.
+     * NameNotFoundException when it is not, so the exception path yields false.
      */
-    private boolean appInstalledOrNot(String uri){
+    private boolean appInstalledOrNot(String packageName){
         PackageManager packageManager = getPackageManager();
         boolean app_installed;
         try{
             // GET_ACTIVITIES also requests activity details, but only whether the call throws is
             // used.
-            packageManager.getPackageInfo(uri,PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName,PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }
         catch(PackageManager.NameNotFoundException e){
@@ -293,7 +292,7 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean boo;
+        boolean handled;
         // Favorites open the same list activity with smstype favorite and a fixed title instead of
         // a string resource; any other item goes to the default handling.
         if (item.getItemId()==R.id.action_favorites) {
@@ -301,12 +300,12 @@ public class HindiActivity extends Activity implements View.OnClickListener, Vie
             intentObj.putExtra("smstype","favorite");
             intentObj.putExtra("smsname","Your Favorites");
             startActivity(intentObj);
-            boo = true;
+            handled = true;
         } else {
-            boo = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return boo;
+        return handled;
     }
 
     @Override
