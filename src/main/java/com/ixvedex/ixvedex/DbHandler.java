@@ -66,7 +66,7 @@ public class DbHandler extends SQLiteOpenHelper{
                 .query(FAVORITES,
                         new String[] {"MESSAGE_ID","MESSAGE_TEXT","MESSAGE_SUB_TYPE" },
                         "MESSAGE_TEXT=? "  ,
-                        new String[] { favorite.getMesssageText() }, null,
+                        new String[] { favorite.getMessageText() }, null,
                         null, null, null);
 
         // moveToFirst is true when at least one row has exactly this text, and that alone decides
@@ -86,7 +86,7 @@ public class DbHandler extends SQLiteOpenHelper{
         boolean createFavorite=false; 
         ContentValues values = new ContentValues();
         SQLiteDatabase db = getWritableDatabase();
-        values.put("MESSAGE_TEXT",favorite.getMesssageText());
+        values.put("MESSAGE_TEXT",favorite.getMessageText());
         values.put("MESSAGE_SUB_TYPE", favorite.getMessageType());
         // insert returns the new row id, or -1 on failure, so a positive value means the row was
         // written.

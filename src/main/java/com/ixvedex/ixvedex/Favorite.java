@@ -17,11 +17,11 @@ public class Favorite {
         this.messageId = messageId;
     }
 
-    public String getMesssageText() {
+    public String getMessageText() {
         return messageText;
     }
 
-    public void setMesssageText(String messageText) {
+    public void setMessageText(String messageText) {
         this.messageText = messageText;
     }
 

@@ -223,7 +223,7 @@ public class LoveQuotesActivity extends Activity implements View.OnClickListener
 			// it was starred from, or "favorite" when starred from the favorites screen.
 			String type = getIntent().getStringExtra("smstype");
 			Favorite favorite = new Favorite();
-			favorite.setMesssageText(str);
+			favorite.setMessageText(str);
 			favorite.setMessageType(type);
 			handler = new DbHandler(getApplicationContext());
 			

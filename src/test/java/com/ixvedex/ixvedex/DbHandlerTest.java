@@ -22,7 +22,7 @@ public class DbHandlerTest {
 
     private static Favorite favorite(String text, String type) {
         Favorite favorite = new Favorite();
-        favorite.setMesssageText(text);
+        favorite.setMessageText(text);
         favorite.setMessageType(type);
         return favorite;
     }
