@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Shows one list of quotes in a pager, either a resource array named by the "smstype" extra or the
@@ -164,9 +163,7 @@ public class LoveQuotesActivity extends Activity implements View.OnClickListener
 		}
 
 		// copy the quotes into a list
-		List<String> quoteList = Arrays.asList(messages);
-		ArrayList<String> quotes = new ArrayList<String>(quoteList);
-		this.al_lovequotes = quotes;
+		al_lovequotes = new ArrayList<String>(Arrays.asList(messages));
 
 		// for viewpager
 		count = messages.length;
@@ -258,7 +255,7 @@ public class LoveQuotesActivity extends Activity implements View.OnClickListener
 			sharingIntent.setPackage("com.facebook.katana");
 			try {
 				startActivity(sharingIntent);
-				Toast.makeText(LoveQuotesActivity.this,"Opening facebook... Please Wait... ",Toast.LENGTH_LONG).show();;
+				Toast.makeText(LoveQuotesActivity.this,"Opening facebook... Please Wait... ",Toast.LENGTH_LONG).show();
 
 			} catch (ActivityNotFoundException ex) {
 				Toast.makeText(LoveQuotesActivity.this,
