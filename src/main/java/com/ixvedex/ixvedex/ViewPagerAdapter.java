@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Makes one page per string in messages, showing the text and its page number along with the previous
- * and next numbers.
+ * Makes one page per string in messages, showing the text and its page number along with the
+ * previous and next numbers.
  */
 public class ViewPagerAdapter extends PagerAdapter {
 
